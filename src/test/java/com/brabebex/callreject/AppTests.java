@@ -1,0 +1,55 @@
+package com.brabebex.callreject;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.karumi.dexter.DexterActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+/**
+ * What the tests share: the started screens, and the user's answer to Dexter's permission request.
+ */
+public final class AppTests {
+
+    private AppTests() {
+    }
+
+    public static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs what the main thread has queued, then takes the next activity started. */
+    public static Intent nextStartedActivity() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(application()).getNextStartedActivity();
+    }
+
+    /** Opens the DexterActivity just started and answers its request for every permission. */
+    public static void answerPermissions(boolean granted) {
+        Intent intent = nextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), intent.getComponent().getClassName());
+        if (granted) {
+            shadowOf(application()).grantPermissions(Manifest.permission.CALL_PHONE,
+                    Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+        }
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
+        if (!granted) {
+            ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.firebase.database;
+
+/**
+ * Stand-in (see {@link FirebaseDatabase}): why a request failed.
+ */
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
