@@ -5,17 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.karumi.dexter.DexterActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * What the tests share: the started screens, and the user's answer to Dexter's permission request.
@@ -33,6 +40,18 @@ public final class AppTests {
     public static Intent nextStartedActivity() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(application()).getNextStartedActivity();
+    }
+
+    /** The views shown over other apps, oldest first. */
+    public static List<View> overlays() {
+        List<View> overlays = new ArrayList<>();
+        WindowManager windowManager = (WindowManager) application().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                overlays.add(view);
+            }
+        }
+        return overlays;
     }
 
     /** Opens the DexterActivity just started and answers its request for every permission. */

@@ -30,11 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
+
     private MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         // The switch is synced with the service 300 ms after resuming, before any tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
+        return controller.get();
     }
 
     private static void tap(android.view.View view) {
@@ -73,5 +75,35 @@ public class MainActivityTest {
         assertEquals(BroadCastService.class.getName(), shadowOf(application()).getNextStoppedService().getComponent().getClassName());
         assertEquals("App stopped", ShadowToast.getTextOfLatestToast());
         assertTrue(application().getSharedPreferences("chatHead", 0).getBoolean("isUserStoppedService", false));
+    }
+
+    @Test
+    public void switchWithoutOverlayOrPermissionsLeavesTheServiceStopped() {
+        MainActivity activity = start();
+        nextStartedActivity();
+
+        tap(activity.mySwitch);
+        answerPermissions(true);
+        Intent overlaySettings = nextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlaySettings.getAction());
+        shadowOf(activity).receiveResult(overlaySettings, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.mySwitch.isChecked());
+        assertEquals("You need to give Draw Overlay permission to run the app", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(application()).getNextStartedService());
+
+        activity = start();
+        nextStartedActivity();
+        shadowOf(application()).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(activity.mySwitch);
+        answerPermissions(false);
+        assertEquals("You need to give required permission to run the app", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(application()).getNextStartedService());
+
+        // Denied for good: once the permission screen has gone, the next tap opens the app's settings.
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(activity.mySwitch);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStartedActivity().getAction());
     }
 }
