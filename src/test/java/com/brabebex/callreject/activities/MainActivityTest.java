@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import com.brabebex.callreject.R;
 import com.brabebex.callreject.services.BroadCastService;
@@ -39,7 +40,7 @@ public class MainActivityTest {
         return controller.get();
     }
 
-    private static void tap(android.view.View view) {
+    private static void tap(View view) {
         view.setPressed(true);
         view.performClick();
         view.setPressed(false);
