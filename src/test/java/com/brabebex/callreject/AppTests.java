@@ -1,6 +1,7 @@
 package com.brabebex.callreject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.brabebex.callreject.activities.LauncherActivity;
 import com.karumi.dexter.DexterActivity;
 
 import org.robolectric.Robolectric;
@@ -40,6 +42,20 @@ public final class AppTests {
     public static Intent nextStartedActivity() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(application()).getNextStartedActivity();
+    }
+
+    /** Starts the app at LauncherActivity and waits for the screen that it opens from a thread of its own. */
+    public static Intent launch() throws InterruptedException {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (int i = 0; i < 100; i++) {
+            Intent started = nextStartedActivity();
+            if (started != null) {
+                assertTrue(launcher.isFinishing());
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("LauncherActivity started nothing");
     }
 
     /** The views shown over other apps, oldest first. */

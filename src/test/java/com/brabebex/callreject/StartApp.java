@@ -1,5 +1,6 @@
 package com.brabebex.callreject;
 
+import static com.brabebex.callreject.AppTests.launch;
 import static com.brabebex.callreject.AppTests.nextStartedActivity;
 
 import android.app.Activity;
@@ -9,8 +10,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.brabebex.callreject.activities.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,18 +29,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         for (int launch = Integer.getInteger("launches", 1); launch > 0; launch--) {
-            Activity screen = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            // LauncherActivity routes from a thread of its own: wait for it, then follow the app's screens.
-            for (int wait = 0; wait < 250; wait++) {
-                Intent next = nextStartedActivity();
-                if (next != null && next.getComponent() != null
-                        && next.getComponent().getClassName().startsWith("com.brabebex.callreject.")) {
-                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    screen = Robolectric.buildActivity(type, next).setup().get();
-                } else if (!(screen instanceof LauncherActivity)) {
-                    break;
-                }
-                Thread.sleep(20);
+            Activity screen = null;
+            // Follows each screen of the app that the current one starts.
+            for (Intent next = launch(); next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().startsWith("com.brabebex.callreject."); next = nextStartedActivity()) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screen = Robolectric.buildActivity(type, next).setup().get();
             }
             System.out.println("Screen: " + screen.getClass().getSimpleName());
             printTexts(screen.getWindow().getDecorView());
