@@ -262,8 +262,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Skipped once a permission screen has returned. Otherwise the switch is resynced with the
-        // service 300 ms after resuming.
+        // Skipped on the resume right after a permission screen has returned. Otherwise the switch
+        // is resynced with the service 300 ms after resuming.
         if (!fromPermission) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -276,6 +276,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }, 300);
         }
+        fromPermission = false;
 
         // If the user returns from the store with this version still set, the forced dialog shows
         // again, so the app stays blocked.

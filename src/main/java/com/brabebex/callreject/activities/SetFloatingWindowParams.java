@@ -82,6 +82,7 @@ public class SetFloatingWindowParams extends AppCompatActivity {
      * onPause clears it.
      */
     private boolean fromPermission;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,10 +160,12 @@ public class SetFloatingWindowParams extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         fromPermission = false;
-        // mWindowManager is set only by createFloatingView. The overlay is removed on every pause
-        // and added again when the flow reaches createFloatingView.
+        handler.removeCallbacksAndMessages(null);
+        // mWindowManager is set by createFloatingView and cleared once its overlay is removed here.
+        // The overlay is added again when the flow reaches createFloatingView.
         if (mWindowManager != null) {
             mWindowManager.removeView(whatsAppView);
+            mWindowManager = null;
         }
     }
 
@@ -181,10 +184,10 @@ public class SetFloatingWindowParams extends AppCompatActivity {
             fromPermission = true;
             int delay = 0;
             // On API 26 and up, canDrawOverlays is checked after a 1000 ms delay; below that, on
-            // the next message.
+            // the next message. A pause before then cancels it, and the next resume asks again.
             if (Build.VERSION.SDK_INT >= 26)
                 delay = 1000;
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 

@@ -2,37 +2,48 @@ package com.brabebex.callreject.activities;
 
 import static com.brabebex.callreject.AppTests.answerPermissions;
 import static com.brabebex.callreject.AppTests.application;
+import static com.brabebex.callreject.AppTests.nextStartedActivity;
 import static com.brabebex.callreject.AppTests.overlays;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetFloatingWindowParamsTest {
 
+    private ActivityController<SetFloatingWindowParams> controller;
     private SetFloatingWindowParams activity;
     private View floating;
 
     @Before
     public void showFloatingView() {
         ShadowSettings.setCanDrawOverlays(true);
-        activity = Robolectric.buildActivity(SetFloatingWindowParams.class).setup().get();
+        controller = Robolectric.buildActivity(SetFloatingWindowParams.class).setup();
+        activity = controller.get();
         answerPermissions(true);
         floating = overlays().get(0);
     }
@@ -58,6 +69,23 @@ public class SetFloatingWindowParamsTest {
         assertEquals(params().y, chatHead.getInt("chatY", 1));
         assertEquals("Position set!", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingAndComingBackShowsTheFloatingViewAgain() {
+        controller.pause();
+        assertTrue(overlays().isEmpty());
+        // Back without the overlay grant: the overlay settings screen opens and pauses this one.
+        ShadowSettings.setCanDrawOverlays(false);
+        controller.resume();
+        Intent overlaySettings = nextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlaySettings.getAction());
+        controller.pause();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(activity).receiveResult(overlaySettings, Activity.RESULT_OK, null);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, overlays().size());
     }
 
     @Test
