@@ -22,8 +22,8 @@ public class SetFloatingWindowParams_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listeners from the two buttons.
      */
-    private View view2131230887;
-    private View view2131230811;
+    private View okBtnClickView;
+    private View enableBtnClickView;
 
     @UiThread
     public SetFloatingWindowParams_ViewBinding(SetFloatingWindowParams target) {
@@ -40,7 +40,7 @@ public class SetFloatingWindowParams_ViewBinding implements Unbinder {
         // bound.
         view = Utils.findRequiredView(source, R.id.okBtn, "field 'okBtn' and method 'onViewClicked'");
         target.okBtn = Utils.castView(view, R.id.okBtn, "field 'okBtn'", AppCompatButton.class);
-        view2131230887 = view;
+        okBtnClickView = view;
         // Both buttons route to onViewClicked, which switches on the view id. Rapid repeated
         // clicks are debounced.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class SetFloatingWindowParams_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.enableBtn, "field 'enableBtn' and method 'onViewClicked'");
         target.enableBtn = Utils.castView(view, R.id.enableBtn, "field 'enableBtn'", AppCompatButton.class);
-        view2131230811 = view;
+        enableBtnClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -75,9 +75,9 @@ public class SetFloatingWindowParams_ViewBinding implements Unbinder {
         target.textView2 = null;
         target.root = null;
 
-        view2131230887.setOnClickListener(null);
-        view2131230887 = null;
-        view2131230811.setOnClickListener(null);
-        view2131230811 = null;
+        okBtnClickView.setOnClickListener(null);
+        okBtnClickView = null;
+        enableBtnClickView.setOnClickListener(null);
+        enableBtnClickView = null;
     }
 }
