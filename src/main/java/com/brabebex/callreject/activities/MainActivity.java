@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
     private void getUserToPlayStore() {
         boolean isThere = false;
         String packageName = getPackageName();
-        String defaultBrowser = "com.android.vending";
+        String playStorePackage = "com.android.vending";
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         PackageManager packageManager = getPackageManager();
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
 
         for (ResolveInfo resolveInfo : resInfo) {
             // The listing opens in the Play Store app only if it is among the handlers.
-            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(defaultBrowser)) {
+            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(playStorePackage)) {
                 //open the listing in the Play Store app if it can handle the intent
                 ComponentName cn = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName,
                         resolveInfo.activityInfo.name);

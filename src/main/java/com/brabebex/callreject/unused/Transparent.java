@@ -16,7 +16,7 @@ public class Transparent extends AppCompatActivity {
     /**
      * Any broadcast with the action "transparent" closes this screen.
      */
-    private final BroadcastReceiver abcd = new BroadcastReceiver() {
+    private final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             finish();
@@ -33,14 +33,14 @@ public class Transparent extends AppCompatActivity {
         setContentView(R.layout.activity_transparent);
         setShowWhenLocked(true);
         setTurnScreenOn(true);
-        registerReceiver(abcd, new IntentFilter("transparent"));
+        registerReceiver(finishReceiver, new IntentFilter("transparent"));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Paired with the registration in onCreate; the receiver holds this activity.
-        unregisterReceiver(abcd);
+        unregisterReceiver(finishReceiver);
     }
 
 }
