@@ -102,7 +102,7 @@ public class SetFloatingWindowParams extends AppCompatActivity {
      * createFloatingView.
      */
     private void askPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!isPermissionsPermanentlyDenied) {
                 Dexter.withActivity(this).withPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
                         .withListener(new MultiplePermissionsListener() {
@@ -185,7 +185,7 @@ public class SetFloatingWindowParams extends AppCompatActivity {
             int delay = 0;
             // On API 26 and up, canDrawOverlays is checked after a 1000 ms delay; below that, on
             // the next message. A pause before then cancels it, and the next resume asks again.
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 delay = 1000;
             handler.postDelayed(new Runnable() {
                 @Override
@@ -218,7 +218,7 @@ public class SetFloatingWindowParams extends AppCompatActivity {
         // Window type must be TYPE_APPLICATION_OVERLAY from API 26; older levels use TYPE_PHONE.
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         int TYPE;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TYPE = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             TYPE = WindowManager.LayoutParams.TYPE_PHONE;

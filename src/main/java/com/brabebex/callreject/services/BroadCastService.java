@@ -73,7 +73,7 @@ public class BroadCastService extends Service {
 
     private WindowManager.LayoutParams overlayParams(int width, int x, int y) {
         int TYPE;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TYPE = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             TYPE = WindowManager.LayoutParams.TYPE_PHONE;
