@@ -19,10 +19,7 @@ public class IntroActivity extends AppIntro {
         super.onCreate(savedInstanceState);
 
         // Slides appear in the order added: position, view messages, add messages, on-call.
-        Fragment fragment = IntroFragment.newInstance(R.layout.fragment_set_position);
-
-        addSlide(fragment);
-
+        addSlide(IntroFragment.newInstance(R.layout.fragment_set_position));
         addSlide(IntroFragment.newInstance(R.layout.fragment_view_msgs));
         addSlide(IntroFragment.newInstance(R.layout.fragment_add_msgs));
         addSlide(IntroFragment.newInstance(R.layout.fragment_on_call));

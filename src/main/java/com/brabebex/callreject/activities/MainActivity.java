@@ -117,10 +117,7 @@ public class MainActivity extends AppCompatActivity {
                 // update_info may be absent. The dialog then falls back to a default title.
                 String info = dataSnapshot.child("update_info").getValue(String.class);
 
-                VersionControl versionControl = new VersionControl(live, deprecated, info);
-
-
-                showUpdater(versionControl);
+                showUpdater(new VersionControl(live, deprecated, info));
             }
 
             @Override
@@ -329,9 +326,7 @@ public class MainActivity extends AppCompatActivity {
                                     // granted on a separate settings screen.
                                     if (!Settings.canDrawOverlays(MainActivity.this)) {
                                         Toast.makeText(MainActivity.this, "Please give permission to draw over other apps", Toast.LENGTH_SHORT).show();
-                                        Intent intent;
-
-                                        intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+                                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                                         startActivityForResult(intent, OVERLAY_PERMISSION_REQ_CODE);
                                     } else {
                                         editor.putBoolean("isUserStoppedService", false).apply();

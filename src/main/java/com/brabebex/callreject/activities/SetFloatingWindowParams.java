@@ -541,11 +541,9 @@ public class SetFloatingWindowParams extends AppCompatActivity {
      * a 3 by 4 gap gives 5.
      */
     private float getDistance(int x, int y) {
-        double distance;
         double xd = (x - currentX);
         double yd = (y - currentY);
-        distance = (float) Math.sqrt(Math.pow(xd, 2) + Math.pow(yd, 2));
-        return (float) distance;
+        return (float) Math.sqrt(Math.pow(xd, 2) + Math.pow(yd, 2));
     }
 
 
